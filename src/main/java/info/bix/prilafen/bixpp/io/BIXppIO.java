@@ -25,6 +25,9 @@ public final class BIXppIO {
 	/** マッピングファイル(このクラスと同じパッケージのリソース). */
 	private static final String MAPPING = "bixpp-mapping.xml";
 
+	/** マッピングを読み込んだ Castor の XMLContext (最初の読み書きで作り、以後使い回す). */
+	private static XMLContext context;
+
 	/** ユーティリティクラスなのでprivate. */
 	private BIXppIO() {
 	}
@@ -39,7 +42,7 @@ public final class BIXppIO {
 	 */
 	public static BIXpp read(InputStream inputStream) throws XMLException, IOException {
 		try {
-			Unmarshaller unmarshaller = createContext().createUnmarshaller();
+			Unmarshaller unmarshaller = getContext().createUnmarshaller();
 			unmarshaller.setClass(BIXpp.class);
 			return (BIXpp) unmarshaller.unmarshal(new InputSource(inputStream));
 		} catch (org.exolab.castor.xml.XMLException e) {
@@ -80,7 +83,7 @@ public final class BIXppIO {
 	public static void write(BIXpp bixpp, OutputStream outputStream) throws XMLException, IOException {
 		Writer writer = new OutputStreamWriter(outputStream, "UTF-8");
 		try {
-			Marshaller marshaller = createContext().createMarshaller();
+			Marshaller marshaller = getContext().createMarshaller();
 			marshaller.setWriter(writer);
 			marshaller.marshal(bixpp);
 		} catch (org.exolab.castor.xml.XMLException e) {
@@ -89,14 +92,17 @@ public final class BIXppIO {
 		writer.flush();
 	}
 
-	private static XMLContext createContext() throws XMLException, IOException {
-		XMLContext context = new XMLContext();
-		Mapping mapping = context.createMapping();
-		try {
-			mapping.loadMapping(new InputSource(BIXppIO.class.getResource(MAPPING).toString()));
-			context.addMapping(mapping);
-		} catch (MappingException e) {
-			throw new XMLException(e);
+	private static synchronized XMLContext getContext() throws XMLException, IOException {
+		if (context == null) {
+			XMLContext newContext = new XMLContext();
+			Mapping mapping = newContext.createMapping();
+			try {
+				mapping.loadMapping(new InputSource(BIXppIO.class.getResource(MAPPING).toString()));
+				newContext.addMapping(mapping);
+			} catch (MappingException e) {
+				throw new XMLException(e);
+			}
+			context = newContext;
 		}
 		return context;
 	}
