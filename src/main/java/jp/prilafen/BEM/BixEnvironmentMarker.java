@@ -85,8 +85,8 @@ public class BixEnvironmentMarker extends JFrame {
 	File fil;
 	File fils;
 	/**
-	 * Counts approved file choices. The condition controls are built only when it equals 1, so
-	 * later loads reuse the same widgets.
+	 * Counts files that loaded successfully. The condition controls are built only when it equals 1,
+	 * so later loads reuse the same widgets.
 	 */
 	int erstop=0;	//エラー用
 
@@ -564,8 +564,8 @@ public class BixEnvironmentMarker extends JFrame {
 					int res=fc.showOpenDialog(cnt);
 					if(res==JFileChooser.APPROVE_OPTION){
 						fil=fc.getSelectedFile();
-						erstop++;
 						bixpp= BIXppIO.read(new FileInputStream(fil));
+						erstop++;
 						// Old series, choices and checkboxes are cleared before being refilled, so
 						// nothing from a previous file remains.
 						dataset.removeAllSeries();

@@ -186,6 +186,19 @@ public class BixEnvironmentMarkerTest {
 	}
 
 	@Test
+	public void failedFirstLoadDoesNotKeepTheConditionControlsFromBeingBuilt() throws Exception {
+		File bad = tmp.newFile("bad.xml");
+		FileUtils.writeStringToFile(bad, "<BIXpp version=", "UTF-8");
+		choose(w.mit1[0], bad);
+		assertNull(w.jbm.getParent());
+		load();
+		assertSame(w.jpset, w.jbm.getParent());
+		assertSame(w.jroot1, w.choi1.getParent());
+		assertEquals(3, w.choi1.getItemCount());
+		assertSame(w.jp7, w.cbr[0].getParent());
+	}
+
+	@Test
 	public void checkboxShowsAndHidesItsSeries() throws Exception {
 		load();
 		check(w.cb[1], true);
