@@ -46,8 +46,10 @@ public class SetHandler implements FieldHandler {
             setBuffer.append(valueArray[i]);
             setBuffer.append(" ");
         }
-        // This drops the trailing space, so the values 1.0 and 2.5 give "1.0 2.5".
-        setBuffer.delete(setBuffer.length()-1,setBuffer.length());
+        // This drops the trailing space, so the values 1.0 and 2.5 give "1.0 2.5"; an empty Set gives "".
+        if (setBuffer.length() > 0) {
+            setBuffer.delete(setBuffer.length()-1,setBuffer.length());
+        }
         return setBuffer.toString();
     }
 

@@ -275,18 +275,20 @@ public class CSVExporter {
 					} else if (rdItems[j] instanceof EventItem) {
 						writer.put(EVENT_IDENTIFIER);
 					} else if (rdItems[j] instanceof ImageItem) {
-						// A missing image or link is swallowed here and no cell is written, which
-						// shifts the later cells of this row one column left.
+						// A missing image or link gives an empty cell, so the later cells of this
+						// row stay under their headers.
 						try {
 							writer.put(item.getImage().getLink().getURIString());
 						} catch (Exception e) {
+							writer.put("");
 						}
 					} else if (rdItems[j] instanceof SoundItem) {
-						// A missing sound or link is swallowed in the same way, again dropping
-						// this cell and shifting the rest of the row left.
+						// A missing sound or link, such as embedded data only, gives an empty
+						// cell in the same way.
 						try {
 							writer.put(item.getSound().getLink().getURIString());
 						} catch (Exception e) {
+							writer.put("");
 						}
 					} else if (rdItems[j] instanceof DescriptionItem) {
 						writer.put(item.getDescription());

@@ -33,17 +33,18 @@ final class InputStreamCreator {
 		final int RETRY = 5;
 		InputStream in = null;
 		try {
-			URLConnection con;
-			try {
-				con = url.openConnection();
-			} catch (IOException e) {
-				throw e;
-			}
-			con.setConnectTimeout(TIMEOUT);
-			con.setReadTimeout(TIMEOUT);
-			// Only a read or connect timeout is retried, on the same connection object, up to
-			// RETRY times; any other IOException ends the loop.
+			// Only a read or connect timeout is retried, up to RETRY times, each time on a new
+			// connection, since a connection that failed keeps its failure; any other IOException
+			// ends the loop.
 			for (int i = 0; i < RETRY; i++) {
+				URLConnection con;
+				try {
+					con = url.openConnection();
+				} catch (IOException e) {
+					throw e;
+				}
+				con.setConnectTimeout(TIMEOUT);
+				con.setReadTimeout(TIMEOUT);
 				try {
 					in = con.getInputStream();
 					break;

@@ -86,10 +86,10 @@ public class BIXppManager {
 	public double getDays(Date date) {
 		Date truncatedDate = DateUtils.truncate(date, Calendar.DAY_OF_MONTH);
 		Date truncatedStart = DateUtils.truncate(bixpp.getStart(), Calendar.DAY_OF_MONTH);
-		// Dividing the long millisecond difference down to whole days truncates before the
-		// widening to double, so the result is always a whole number; with both ends cut to
-		// midnight a one-day gap gives 86400000 ms and 1.0.
-		double result = (truncatedDate.getTime() - truncatedStart.getTime()) / 1000 / 60 / 60 / 24;
+		// Both ends are cut to midnight, so the gap is whole days give or take a daylight-saving
+		// hour; rounding to the nearest day keeps the result a whole number, so a one-day gap
+		// gives 1.0 even across a switch.
+		double result = Math.round((truncatedDate.getTime() - truncatedStart.getTime()) / (1000.0 * 60 * 60 * 24));
 		return result;
 	}
 

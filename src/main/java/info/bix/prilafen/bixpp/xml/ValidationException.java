@@ -17,8 +17,8 @@ public class ValidationException extends XMLException {
 	private SAXParseException[] saxParseExceptions;
 	
 	/**
-	 * Always built with no message or cause; the details live only in the array of parse
-	 * exceptions.
+	 * Built with no message or cause; the details live in the array of parse exceptions, and
+	 * XMLValidator adds the exception that ended a run as the cause.
 	 */
 	public ValidationException(SAXParseException[] saxParseExceptions) {
 		super();

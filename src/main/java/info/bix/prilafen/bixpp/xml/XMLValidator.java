@@ -310,8 +310,9 @@ public class XMLValidator {
 				}
 			} catch (SAXException sex) {
 				// A handler that returns normally lets the verifier go on; this catches anything
-				// that still ends the run and reports what was gathered so far.
-				throw new ValidationException(this.saxExceptions.toArray(new SAXParseException[0]));
+				// that still ends the run and reports what was gathered so far, with the caught
+				// exception as the cause.
+				throw (ValidationException) new ValidationException(this.saxExceptions.toArray(new SAXParseException[0])).initCause(sex);
 			} catch (IOException ioex) {
 					throw ioex;
 			}

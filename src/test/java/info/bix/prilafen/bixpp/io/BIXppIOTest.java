@@ -9,7 +9,9 @@ import info.bix.prilafen.bixpp.binding.HexHeader;
 import info.bix.prilafen.bixpp.binding.Image;
 import info.bix.prilafen.bixpp.binding.Item;
 import info.bix.prilafen.bixpp.binding.Record;
+import info.bix.prilafen.bixpp.binding.Set;
 import info.bix.prilafen.bixpp.binding.Sound;
+import info.bix.prilafen.bixpp.binding.Vector;
 import info.bix.prilafen.bixpp.binding.VectorItem;
 import info.bix.prilafen.bixpp.xml.XMLException;
 
@@ -61,6 +63,10 @@ public class BIXppIOTest {
 		Sound sound = new Sound(base64);
 		record.addItem(new Item(3, sound));
 		record.addItem(new Item(4, "晴れ"));
+		// 値のない Set も書けて、空のまま読み戻せる
+		Vector empty = new Vector();
+		empty.addSet(new Set());
+		record.addItem(new Item(5, empty));
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		BIXppIO.write(bixpp, out);
@@ -80,6 +86,7 @@ public class BIXppIOTest {
 		assertArrayEquals(new byte[] { 1, 2, (byte) 0xff }, read.getItem(2).getImage().getHexHeader().getHex());
 		assertEquals("wave", new String(read.getItem(3).getSound().getBase64Header().getBase64(), "UTF-8"));
 		assertEquals("晴れ", read.getItem(4).getDescription());
+		assertEquals(0, read.getItem(5).getVector().getSet(0).getValueCount());
 	}
 
 	@Test(expected = XMLException.class)

@@ -3,10 +3,16 @@ package info.bix.prilafen.bixpp.io;
 import static org.junit.Assert.*;
 
 import info.bix.prilafen.bixpp.binding.BIXpp;
+import info.bix.prilafen.bixpp.binding.Base64Header;
 import info.bix.prilafen.bixpp.binding.DataItem;
 import info.bix.prilafen.bixpp.binding.DescriptionItem;
 import info.bix.prilafen.bixpp.binding.EventItem;
+import info.bix.prilafen.bixpp.binding.HexHeader;
+import info.bix.prilafen.bixpp.binding.Image;
+import info.bix.prilafen.bixpp.binding.ImageItem;
 import info.bix.prilafen.bixpp.binding.Item;
+import info.bix.prilafen.bixpp.binding.Sound;
+import info.bix.prilafen.bixpp.binding.SoundItem;
 import info.bix.prilafen.bixpp.binding.VectorItem;
 import info.bix.prilafen.bixpp.utility.BIXppManager;
 
@@ -72,5 +78,25 @@ public class CSVExporterTest {
 		String text = FileUtils.readFileToString(csv, "Shift_JIS");
 		assertTrue(text, text.startsWith("2024,メモ,降水量\n5,Description,mm\n"));
 		assertTrue(text, text.endsWith("2,,1.0\n"));
+	}
+
+	@Test
+	public void imageAndSoundWithoutLinkGiveEmptyCells() throws Exception {
+		bixpp.getRecordingDefinition().addDefinitionItem(new ImageItem(4, "写真"));
+		bixpp.getRecordingDefinition().addDefinitionItem(new SoundItem(5, "音"));
+		HexHeader hex = new HexHeader();
+		hex.setHex(new byte[] { 1 });
+		Image image = new Image();
+		image.setHexHeader(hex);
+		Base64Header base64 = new Base64Header();
+		base64.setBase64(new byte[] { 2 });
+		BIXppManager manager = new BIXppManager(bixpp);
+		manager.setItem(0, 4, new Item(4, image));
+		manager.setItem(0, 5, new Item(5, new Sound(base64)));
+		File csv = tmp.newFile("embedded.csv");
+		CSVExporter exporter = new CSVExporter();
+		exporter.setCharset("UTF-8");
+		exporter.exportCSV(bixpp, csv, new long[] { 4, 5, 1 });
+		assertTrue(FileUtils.readFileToString(csv, "UTF-8").contains("\n0,,,3.5\n"));
 	}
 }

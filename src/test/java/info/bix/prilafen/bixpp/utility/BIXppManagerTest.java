@@ -11,6 +11,7 @@ import info.bix.prilafen.bixpp.binding.RecordSet;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +77,21 @@ public class BIXppManagerTest {
 		assertEquals(20.0, manager.getItem(may(3), 0).getValue(), 0);
 		assertEquals(18.0, manager.getItem(may(1), 0).getValue(), 0);
 		assertArrayEquals(new Item[] { null, manager.getItem(may(3), 0) }, manager.getItem(0));
+	}
+
+	@Test
+	public void daysCountWholeDaysAcrossDaylightSaving() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		try {
+			// 3月10日に夏時間が始まる
+			bixpp.setStart(new GregorianCalendar(2024, Calendar.MARCH, 1).getTime());
+			assertEquals(19, manager.getDays(new GregorianCalendar(2024, Calendar.MARCH, 20, 12, 0).getTime()), 0);
+			bixpp.setStart(new GregorianCalendar(2024, Calendar.MARCH, 20).getTime());
+			assertEquals(-19, manager.getDays(new GregorianCalendar(2024, Calendar.MARCH, 1).getTime()), 0);
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
