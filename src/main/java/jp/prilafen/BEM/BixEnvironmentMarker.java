@@ -47,6 +47,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.filechooser.FileFilter;
 
+import org.apache.commons.io.IOUtils;
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
 import org.jfree.chart.JFreeChart;
@@ -825,10 +826,13 @@ public class BixEnvironmentMarker extends JFrame {
 				}
 			}catch(XMLException ev){
 				ev.printStackTrace();
+				textlog.setText(textlog.getText()+"BIX-ppファイルを読み込めませんでした。"+"\n"+fil+"\n");
 			}catch(FileNotFoundException ev){
 				ev.printStackTrace();
+				textlog.setText(textlog.getText()+"BIX-ppファイルを読み込めませんでした。"+"\n"+fil+"\n");
 			}catch(IOException ev){
 				ev.printStackTrace();
+				textlog.setText(textlog.getText()+"BIX-ppファイルを読み込めませんでした。"+"\n"+fil+"\n");
 			}
 		}
 	}
@@ -848,9 +852,10 @@ public class BixEnvironmentMarker extends JFrame {
 			//アプリケーションのファイルフィルターを設定
 			jfc.setFileFilter(new TextFileFilter());
 
-			// Any exception while loading, including a bad number or a short row, ends up here.
-			// Fields assigned before the failing row keep their new values, but the checkbox
-			// labels are not updated.
+			// Any exception while loading, including a bad number or a short row, ends up here and
+			// is reported in the log. Fields assigned before the failing row keep their new values,
+			// but the checkbox labels are not updated. The reader is closed either way.
+			CSVReader reader = null;
 			try {
 				////////////////////////////////////////////////////////////////////////////////////////////////////
 				// ユーザー群設定読み込み						//////////////////////////////
@@ -868,7 +873,7 @@ public class BixEnvironmentMarker extends JFrame {
 
 						//////////////////////////////////////////////
 						//取り込むCSVファイルの指定
-						CSVReader reader = new CSVReader(new FileReader(tfl));
+						reader = new CSVReader(new FileReader(tfl));
 
 						// Row layout, counted from 1: set n starts at row 5(n-1)+1. That row holds
 						// name, integer and text. The next three rows hold the labels, the upper
@@ -1240,6 +1245,9 @@ public class BixEnvironmentMarker extends JFrame {
 				}
 			} catch (Exception exe) {
 				exe.printStackTrace();
+				textlog.setText(textlog.getText() + "\u30d5\u30a1\u30a4\u30eb\u8aad\u307f\u8fbc\u307f\u306b\u5931\u6557\u3057\u307e\u3057\u305f\u3002" + "\n");
+			} finally {
+				IOUtils.closeQuietly(reader);
 			}
 			////////////////////////////////////////////////////////////////////////////////////////////////////////
 			//ユーザー群設定保存							//////////////////////////////
@@ -1261,7 +1269,9 @@ public class BixEnvironmentMarker extends JFrame {
 					if (sel == JFileChooser.APPROVE_OPTION) {
 
 						//CSVFileWriters
-						writer = new CSVWriter(new FileWriter(tfl + ".csv"));
+						// .csv is added only when the chosen name does not already end with it, so
+						// picking an existing .csv file overwrites that file.
+						writer = new CSVWriter(new FileWriter(tfl.getName().toLowerCase().endsWith(".csv") ? tfl.getPath() : tfl + ".csv"));
 
 						////////////////////////////////////////////////
 						//CSVファイルに入れる文字の投入エリア///////////
@@ -1482,9 +1492,10 @@ public class BixEnvironmentMarker extends JFrame {
 					}
 				}
 			} catch (Exception exe) {
-				// Save errors that happen before the close step are only printed to the console,
-				// not to textlog.
+				// Save errors that happen before the close step are printed to the console and
+				// reported in textlog.
 				exe.printStackTrace();
+				textlog.setText(textlog.getText() + "\u30e6\u30fc\u30b6\u30fc\u6761\u4ef6\u306e\u4fdd\u5b58\u306b\u5931\u6557\u3057\u307e\u3057\u305f\u3002" + "\n");
 			}
 		}
 

@@ -360,5 +360,11 @@ public class BixEnvironmentMarkerTest {
 		assertEquals("降水量", w.jouken32);
 		assertEquals(1, w.keizoku03);
 		assertEquals(w.userset1, w.cbr[0].getLabel());
+
+		// 既存の.csvファイルを選ぶと、そのファイルに上書きする
+		w.userset3 = "涼しい日";
+		choose(w.mit2[1], csv);
+		assertFalse(new File(tmp.getRoot(), "sets.csv.csv").exists());
+		assertTrue(FileUtils.readLines(csv, Charset.defaultCharset()).get(10).startsWith("\"涼しい日\""));
 	}
 }
