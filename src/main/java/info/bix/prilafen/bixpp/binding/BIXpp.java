@@ -202,8 +202,7 @@ public class BIXpp implements Serializable {
 	public boolean removeCultivation(final Cultivation vCultivation) {
 		// Removes only the first entry equal to the argument; Cultivation does not override
 		// equals, so this matches by identity.
-		boolean removed = _cultivationList.remove(vCultivation);
-		return removed;
+		return _cultivationList.remove(vCultivation);
 	}
 
 	/**

@@ -57,7 +57,7 @@ public class Record implements Serializable {
             throw new IndexOutOfBoundsException();
         }
 
-        return (Item) _itemList.get(index);
+        return _itemList.get(index);
     }
 
     /**
@@ -69,7 +69,7 @@ public class Record implements Serializable {
         Item[] mArray = new Item[size];
 
         for (int index = 0; index < size; index++) {
-            mArray[index] = (Item) _itemList.get(index);
+            mArray[index] = _itemList.get(index);
         }
 
         return mArray;
@@ -80,8 +80,7 @@ public class Record implements Serializable {
     }
 
     public boolean removeItem(Item vItem) {
-        boolean removed = _itemList.remove(vItem);
-        return removed;
+        return _itemList.remove(vItem);
     }
 
     public void setDays(double days) {

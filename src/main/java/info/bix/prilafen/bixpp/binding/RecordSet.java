@@ -49,7 +49,7 @@ public class RecordSet implements Serializable {
             throw new IndexOutOfBoundsException();
         }
 
-        return (Record) _recordList.get(index);
+        return _recordList.get(index);
     }
 
     /**
@@ -60,7 +60,7 @@ public class RecordSet implements Serializable {
         Record[] mArray = new Record[size];
 
         for (int index = 0; index < size; index++) {
-            mArray[index] = (Record) _recordList.get(index);
+            mArray[index] = _recordList.get(index);
         }
 
         return mArray;
@@ -71,8 +71,7 @@ public class RecordSet implements Serializable {
     }
 
     public boolean removeRecord(Record vRecord) {
-        boolean removed = _recordList.remove(vRecord);
-        return removed;
+        return _recordList.remove(vRecord);
     }
 
     public void setRecord(

@@ -44,7 +44,7 @@ public class Set {
             throw new IndexOutOfBoundsException();
         }
 
-        return ((Double) _valueList.get(index)).doubleValue();
+        return _valueList.get(index).doubleValue();
     }
 
     public int getValueCount() {
@@ -56,7 +56,7 @@ public class Set {
         double[] mArray = new double[size];
 
         for (int index = 0; index < size; index++) {
-            mArray[index] = ((Double) _valueList.get(index)).doubleValue();
+            mArray[index] = _valueList.get(index).doubleValue();
         }
 
         return mArray;
@@ -89,8 +89,7 @@ public class Set {
      * from ArrayList.
      */
     public double removeValue(int index) {
-        double i = ((Double) _valueList.remove(index)).doubleValue();
-        return i;
+        return _valueList.remove(index).doubleValue();
     }
 
     /**

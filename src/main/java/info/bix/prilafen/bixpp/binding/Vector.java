@@ -57,7 +57,7 @@ public class Vector implements Serializable {
             throw new IndexOutOfBoundsException();
         }
 
-        return (Set) _setList.get(index);
+        return _setList.get(index);
     }
 
     /**
@@ -68,7 +68,7 @@ public class Vector implements Serializable {
         Set[] mArray = new Set[size];
 
         for (int index = 0; index < size; index++) {
-            mArray[index] = (Set) _setList.get(index);
+            mArray[index] = _setList.get(index);
         }
 
         return mArray;
@@ -79,8 +79,7 @@ public class Vector implements Serializable {
     }
 
     public boolean removeSet(Set vSet) {
-        boolean removed = _setList.remove(vSet);
-        return removed;
+        return _setList.remove(vSet);
     }
 
     public void setNumberOfItem(

@@ -55,7 +55,7 @@ public class VectorItem extends DefinitionItem implements Serializable {
             throw new IndexOutOfBoundsException();
         }
 
-        return (DimensionalDescription) _dimensionalDescriptionList.get(index);
+        return _dimensionalDescriptionList.get(index);
     }
 
     /**
@@ -66,7 +66,7 @@ public class VectorItem extends DefinitionItem implements Serializable {
         DimensionalDescription[] mArray = new DimensionalDescription[size];
 
         for (int index = 0; index < size; index++) {
-            mArray[index] = (DimensionalDescription) _dimensionalDescriptionList.get(index);
+            mArray[index] = _dimensionalDescriptionList.get(index);
         }
 
         return mArray;
@@ -81,8 +81,7 @@ public class VectorItem extends DefinitionItem implements Serializable {
     }
 
     public boolean removeDimensionalDescription(DimensionalDescription vDimensionalDescription) {
-        boolean removed = _dimensionalDescriptionList.remove(vDimensionalDescription);
-        return removed;
+        return _dimensionalDescriptionList.remove(vDimensionalDescription);
     }
 
     public void setDimensionalDescription(
