@@ -164,8 +164,7 @@ public class CSVExporter {
 				rdItemList.add(definitionItem);
 			}
 		}
-		DefinitionItem[] rdItems = rdItemList.toArray(new DefinitionItem[0]);
-		return rdItems;
+		return rdItemList.toArray(new DefinitionItem[0]);
 	}
 	
 	/**

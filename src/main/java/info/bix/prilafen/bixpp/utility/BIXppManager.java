@@ -89,8 +89,7 @@ public class BIXppManager {
 		// Both ends are cut to midnight, so the gap is whole days give or take a daylight-saving
 		// hour; rounding to the nearest day keeps the result a whole number, so a one-day gap
 		// gives 1.0 even across a switch.
-		double result = Math.round((truncatedDate.getTime() - truncatedStart.getTime()) / (1000.0 * 60 * 60 * 24));
-		return result;
+		return Math.round((truncatedDate.getTime() - truncatedStart.getTime()) / (double) DateUtils.MILLIS_PER_DAY);
 	}
 
 	/**
