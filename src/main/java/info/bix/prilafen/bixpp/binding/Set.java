@@ -22,9 +22,9 @@ public class Set {
         _valueList = new ArrayList<Double>();
     }
 
-    public void addValue(double vSet)
+    public void addValue(double vValue)
             throws IndexOutOfBoundsException {
-        _valueList.add(new Double(vSet));
+        _valueList.add(new Double(vValue));
     }
 
     public void addValue(

@@ -67,15 +67,15 @@ public class SetHandler implements FieldHandler {
     public void setValue(Object object, Object value) throws IllegalStateException, IllegalArgumentException {
         // The text is split on single spaces, so "1.0 2.5" gives {1.0, 2.5}; each part must parse
         // with Double.parseDouble or a NumberFormatException is thrown.
-        String set = (String) value;
-        String[] valueStringArray = set.split(" ");
+        String setString = (String) value;
+        String[] valueStringArray = setString.split(" ");
         double[] valueArray = new double[valueStringArray.length];
         for (int i = 0; i < valueStringArray.length; i++) {
             valueArray[i] = Double.parseDouble(valueStringArray[i]);
         }
         // This replaces the target Set's values wholesale rather than appending to them.
-        Set _set = (Set) object;
-        _set.setValue(valueArray);
+        Set set = (Set) object;
+        set.setValue(valueArray);
     }
 
     /**

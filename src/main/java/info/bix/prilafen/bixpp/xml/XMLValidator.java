@@ -72,12 +72,12 @@ public class XMLValidator {
 	/**
 	 * Create a validator to validate an XML from schema provided as a URL
 	 * 
-	 * @param schemURL - URL that has the schema
+	 * @param schemaURL - URL that has the schema
 	 * @throws SchemaLoadingException - schema cannot be compiled (most probably bad schema file)
 	 * @throws IOException - schema could not be read
 	 */
-	public XMLValidator(URL schemURL) throws SchemaLoadingException, IOException {
-		this.setSchema(schemURL);
+	public XMLValidator(URL schemaURL) throws SchemaLoadingException, IOException {
+		this.setSchema(schemaURL);
 	}
 	
 	/**
