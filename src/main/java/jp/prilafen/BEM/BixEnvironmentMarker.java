@@ -635,7 +635,7 @@ public class BixEnvironmentMarker extends JFrame {
 															DateFormat format2=new SimpleDateFormat("yyyy/MM/dd/HH");
 															try{
 																Date date2	=format2.parse(str2);
-																tseries[r].add(new Hour(date2),(Number)null); 
+																tseries[r].add(new Hour(date2),null); 
 															}catch(ParseException e2){
 																e2.printStackTrace();
 															}
@@ -645,7 +645,7 @@ public class BixEnvironmentMarker extends JFrame {
 														DateFormat format2=new SimpleDateFormat("yyyy/MM/dd/HH");
 														try{
 															Date date2	=format2.parse(str2);
-															if(r<ch)tseries[r].add(new Hour(date2),(Number)null); 
+															if(r<ch)tseries[r].add(new Hour(date2),null); 
 														}catch(ParseException e2){
 															e2.printStackTrace();
 														}
@@ -666,7 +666,7 @@ public class BixEnvironmentMarker extends JFrame {
 											DateFormat format=new SimpleDateFormat("yyyy/MM/dd/HH");
 											try{
 												Date date =format.parse(str);
-												tseries[r].add(new Hour(date),(Number)null); 
+												tseries[r].add(new Hour(date),null); 
 											}catch(ParseException e4){
 												e4.printStackTrace();
 											}
@@ -683,7 +683,7 @@ public class BixEnvironmentMarker extends JFrame {
 						xyplot=chart.getXYPlot();
 						xyplot.setDomainCrosshairVisible(true);
 						xyplot.setRangeCrosshairVisible(true);
-						((DateAxis)((XYPlot)chart.getPlot()).getDomainAxis()).setDateFormatOverride(new SimpleDateFormat("M/d-H時"));
+						((DateAxis)xyplot.getDomainAxis()).setDateFormatOverride(new SimpleDateFormat("M/d-H時"));
 						// Assumes the plot's renderer is an XYLineAndShapeRenderer. Shapes are
 						// turned on so each hourly point is drawn.
 						renderer = (XYLineAndShapeRenderer)xyplot.getRenderer();
@@ -1510,7 +1510,7 @@ public class BixEnvironmentMarker extends JFrame {
 				String fn = f.getName();
 				// The extension is matched without regard to case, so ".CSV" files are listed as
 				// well.
-				return (fn.toLowerCase().endsWith(".csv") ? true : false);
+				return fn.toLowerCase().endsWith(".csv");
 			}
 			//ファイル選択ダイアログ上のファイルの説明文字列
 			public String getDescription() {
