@@ -26,7 +26,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -824,13 +823,7 @@ public class BixEnvironmentMarker extends JFrame {
 						textlog.setText(textlog.getText()+"BIX-ppファイルを読み込みました。"+"\n"+fil+"\n");
 					}
 				}
-			}catch(XMLException ev){
-				ev.printStackTrace();
-				textlog.setText(textlog.getText()+"BIX-ppファイルを読み込めませんでした。"+"\n"+fil+"\n");
-			}catch(FileNotFoundException ev){
-				ev.printStackTrace();
-				textlog.setText(textlog.getText()+"BIX-ppファイルを読み込めませんでした。"+"\n"+fil+"\n");
-			}catch(IOException ev){
+			}catch(XMLException | IOException ev){
 				ev.printStackTrace();
 				textlog.setText(textlog.getText()+"BIX-ppファイルを読み込めませんでした。"+"\n"+fil+"\n");
 			}
